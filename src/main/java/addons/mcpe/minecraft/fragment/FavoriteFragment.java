@@ -75,6 +75,7 @@ public class FavoriteFragment extends SearchFragment implements RemoveFromFavori
     public void search(String searchText) {
 
         try {
+            ArrayList<Pack> previous = new ArrayList<>(selectedPacks);
             selectedPacks.clear();
 
             if (searchText.equals("")) {
@@ -92,6 +93,7 @@ public class FavoriteFragment extends SearchFragment implements RemoveFromFavori
             // A query with no hits only shows a toast and keeps the current adapter. An empty
             // query always rebuilds the grid, even with zero packs.
             if (selectedPacks.isEmpty() && searchText.length() > 0) {
+                selectedPacks.addAll(previous);
                 Toast.makeText(activity, R.string.nothing_found, Toast.LENGTH_SHORT).show();
             } else {
 

@@ -59,6 +59,7 @@ public class NewsFragment extends SearchFragment {
             // Read on each call so that packs saved since the last search drop out. The
             // "pack<id>_" marker keeps id 1 from matching "pack12_".
             String savePacks = SharedPrefs.loadStringPrefs("save", "", activity);
+            ArrayList<Pack> previous = new ArrayList<>(selectedPacks);
             selectedPacks.clear();
 
             if (searchText.equals("")) {
@@ -80,6 +81,7 @@ public class NewsFragment extends SearchFragment {
             // No hits for a non-empty query shows a toast and keeps the previous adapter; an empty
             // query always rebuilds.
             if (selectedPacks.isEmpty() && searchText.length() > 0) {
+                selectedPacks.addAll(previous);
                 Toast.makeText(activity, R.string.nothing_found, Toast.LENGTH_SHORT).show();
             } else {
 

@@ -72,6 +72,7 @@ public class SavedPackFragment extends SearchFragment {
     public void search(String searchText) {
 
         try {
+            ArrayList<Pack> previous = new ArrayList<>(selectedPacks);
             selectedPacks.clear();
 
             if (searchText.equals("")) {
@@ -89,6 +90,7 @@ public class SavedPackFragment extends SearchFragment {
             // A failed non-empty query only toasts and leaves the old adapter in place; an empty
             // query always resets the grid.
             if (selectedPacks.isEmpty() && searchText.length() > 0) {
+                selectedPacks.addAll(previous);
                 Toast.makeText(activity, R.string.nothing_found, Toast.LENGTH_SHORT).show();
             } else {
 
