@@ -128,6 +128,12 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Zombie Apocalypse"), shown());
         assertEquals("pack3_", SharedPrefs.loadStringPrefs("pack", "", controller.get()));
         assertEquals(3, tapPack(0).getIntExtra("id", 0));
+
+        EditText search = (EditText) controller.get().findViewById(R.id.search);
+        search.setText("animals");
+        assertEquals(Arrays.asList("Zombie Apocalypse"), shown());
+        search.setText("");
+        assertEquals(Arrays.asList("Zombie Apocalypse"), shown());
     }
 
     @Test

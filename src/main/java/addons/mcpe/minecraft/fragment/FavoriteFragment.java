@@ -116,8 +116,8 @@ public class FavoriteFragment extends SearchFragment implements RemoveFromFavori
 
     @Override
     public void removeFromFavorite(int position) {
-        // allPacks keeps the pack until the next resume re-reads the preference.
-        selectedPacks.remove(position);
+        // allPacks is this fragment's own filtered copy, so MainActivity.packs keeps the pack.
+        allPacks.remove(selectedPacks.remove(position));
         adapterPacks.notifyDataSetChanged();
     }
 }
