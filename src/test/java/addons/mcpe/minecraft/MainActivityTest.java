@@ -112,6 +112,8 @@ public class MainActivityTest {
         start("pack7_", "");
         tab(R.id.tab_saved);
         assertEquals(Arrays.asList("Dragon Mounts"), shown());
+        ((EditText) controller.get().findViewById(R.id.search)).setText("cars");
+        assertEquals(Arrays.asList("Dragon Mounts"), shown());
 
         Intent intent = tapPack(0);
         assertEquals(7, intent.getIntExtra("id", 0));
