@@ -31,8 +31,8 @@ public class PackDetailsActivity extends Activity {
                 ((TextView) findViewById(R.id.text)).setText(pack.getText());
             }
         }
-        save = (Button) findViewById(R.id.save);
-        favorite = (Button) findViewById(R.id.favorite);
+        save = findViewById(R.id.save);
+        favorite = findViewById(R.id.favorite);
         showLabels();
 
         save.setOnClickListener(new View.OnClickListener() {

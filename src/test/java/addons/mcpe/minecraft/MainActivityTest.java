@@ -43,7 +43,7 @@ public class MainActivityTest {
     }
 
     private GridView grid() {
-        return (GridView) controller.get().findViewById(R.id.grid);
+        return controller.get().findViewById(R.id.grid);
     }
 
     private List<String> shown() {
@@ -95,7 +95,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Furniture Pack", "More Animals", "Zombie Apocalypse", "Dragon Mounts",
                 "Guns and Weapons"), shown());
 
-        EditText search = (EditText) activity.findViewById(R.id.search);
+        EditText search = activity.findViewById(R.id.search);
         search.setText("aNiMaLs");
         assertEquals(Arrays.asList("More Animals"), shown());
         search.setText("cars");
@@ -131,7 +131,7 @@ public class MainActivityTest {
         assertEquals("pack3_", SharedPrefs.loadStringPrefs("pack", "", controller.get()));
         assertEquals(3, tapPack(0).getIntExtra("id", 0));
 
-        EditText search = (EditText) controller.get().findViewById(R.id.search);
+        EditText search = controller.get().findViewById(R.id.search);
         search.setText("animals");
         assertEquals(Arrays.asList("Zombie Apocalypse"), shown());
         search.setText("");
@@ -152,8 +152,8 @@ public class MainActivityTest {
         start("", "");
         PackDetailsActivity details = details(tapPack(2));
         assertEquals("Zombie Apocalypse", ((TextView) details.findViewById(R.id.text)).getText().toString());
-        Button save = (Button) details.findViewById(R.id.save);
-        Button favorite = (Button) details.findViewById(R.id.favorite);
+        Button save = details.findViewById(R.id.save);
+        Button favorite = details.findViewById(R.id.favorite);
         assertEquals("Save", save.getText().toString());
         save.performClick();
         assertEquals("Delete", save.getText().toString());
@@ -172,7 +172,7 @@ public class MainActivityTest {
 
         tab(R.id.tab_saved);
         assertEquals(Arrays.asList("Zombie Apocalypse"), shown());
-        save = (Button) details(tapPack(0)).findViewById(R.id.save);
+        save = details(tapPack(0)).findViewById(R.id.save);
         assertEquals("Delete", save.getText().toString());
         save.performClick();
         assertEquals("Save", save.getText().toString());

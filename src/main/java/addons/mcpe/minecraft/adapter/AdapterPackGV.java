@@ -50,7 +50,7 @@ public class AdapterPackGV extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
-        TextView text = (TextView) convertView.findViewById(R.id.text);
+        TextView text = convertView.findViewById(R.id.text);
         text.setText(packs.get(position).getText());
         text.setTypeface(typeface);
         return convertView;

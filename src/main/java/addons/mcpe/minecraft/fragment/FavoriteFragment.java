@@ -34,7 +34,7 @@ public class FavoriteFragment extends SearchFragment implements RemoveFromFavori
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(R.layout.fragment_grid, container, false);
-        grid = (GridView) v.findViewById(R.id.grid);
+        grid = v.findViewById(R.id.grid);
         activity = (MainActivity) getActivity();
         allPacks = MainActivity.packs;
         // clearUnfavoritePacks assigns a new filtered list to allPacks, so MainActivity.packs

@@ -32,7 +32,7 @@ public class NewsFragment extends SearchFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(R.layout.fragment_grid, container, false);
-        grid = (GridView) v.findViewById(R.id.grid);
+        grid = v.findViewById(R.id.grid);
         activity = (MainActivity) getActivity();
         // allPacks stays unfiltered here. Saved packs are excluded on every search instead, so
         // resume only has to search again.

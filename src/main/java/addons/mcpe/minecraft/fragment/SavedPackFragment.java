@@ -33,7 +33,7 @@ public class SavedPackFragment extends SearchFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(R.layout.fragment_grid, container, false);
-        grid = (GridView) v.findViewById(R.id.grid);
+        grid = v.findViewById(R.id.grid);
         activity = (MainActivity) getActivity();
         allPacks = MainActivity.packs;
         // Narrows allPacks to a new list of saved packs, leaving MainActivity.packs unaltered.
