@@ -25,9 +25,7 @@ public class SharedPrefs {
      * Returns defaultTemp when the key is absent.
      */
     public static String loadStringPrefs(String prefName, String defaultTemp, Context context) {
-        SharedPreferences prefs = null;
-        prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        String restoredText = prefs.getString(prefName, defaultTemp);
+        SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         return prefs.getString(prefName, defaultTemp);
     }
 
@@ -35,9 +33,7 @@ public class SharedPrefs {
      * Reading a key that was stored as another type throws ClassCastException.
      */
     public static int loadIntPrefs(String prefName, int defaultTemp, Context context) {
-        SharedPreferences prefs = null;
-        prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        int restoredText = prefs.getInt(prefName, defaultTemp);
+        SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         return prefs.getInt(prefName, defaultTemp);
     }
 
@@ -51,9 +47,7 @@ public class SharedPrefs {
     }
 
     public static Boolean loadBooleanPrefs(String prefName, boolean defaultTemp, Context context) {
-        SharedPreferences prefs = null;
-        prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        Boolean restoredText = prefs.getBoolean(prefName, defaultTemp);
+        SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         return prefs.getBoolean(prefName, defaultTemp);
     }
 
@@ -67,9 +61,7 @@ public class SharedPrefs {
      * A null defaultTemp throws when it is unboxed, even if the key exists.
      */
     public static Long loadLongPrefs(String prefName, Long defaultTemp, Context context) {
-        SharedPreferences prefs = null;
-        prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        Long restoredText = prefs.getLong(prefName, defaultTemp);
+        SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         return prefs.getLong(prefName, defaultTemp);
     }
 }
