@@ -22,19 +22,19 @@ public class SharedPrefs {
 
 
     /**
-     * Returns defaultTemp when the key is absent.
+     * Returns defaultValue when the key is absent.
      */
-    public static String loadStringPrefs(String prefName, String defaultTemp, Context context) {
+    public static String loadStringPrefs(String prefName, String defaultValue, Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        return prefs.getString(prefName, defaultTemp);
+        return prefs.getString(prefName, defaultValue);
     }
 
     /**
      * Reading a key that was stored as another type throws ClassCastException.
      */
-    public static int loadIntPrefs(String prefName, int defaultTemp, Context context) {
+    public static int loadIntPrefs(String prefName, int defaultValue, Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        return prefs.getInt(prefName, defaultTemp);
+        return prefs.getInt(prefName, defaultValue);
     }
 
     /**
@@ -46,9 +46,9 @@ public class SharedPrefs {
         editor.commit();
     }
 
-    public static Boolean loadBooleanPrefs(String prefName, boolean defaultTemp, Context context) {
+    public static Boolean loadBooleanPrefs(String prefName, boolean defaultValue, Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        return prefs.getBoolean(prefName, defaultTemp);
+        return prefs.getBoolean(prefName, defaultValue);
     }
 
     public static void saveLongPrefs(String prefName, Long prefValue, Context context) {
@@ -58,10 +58,10 @@ public class SharedPrefs {
     }
 
     /**
-     * A null defaultTemp throws when it is unboxed, even if the key exists.
+     * A null defaultValue throws when it is unboxed, even if the key exists.
      */
-    public static Long loadLongPrefs(String prefName, Long defaultTemp, Context context) {
+    public static Long loadLongPrefs(String prefName, Long defaultValue, Context context) {
         SharedPreferences prefs = context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-        return prefs.getLong(prefName, defaultTemp);
+        return prefs.getLong(prefName, defaultValue);
     }
 }
