@@ -1,8 +1,8 @@
 package addons.mcpe.minecraft.interfaces;
 
 /**
- * Callback given the id of the entry to drop from favorites.
+ * Callback given the grid position of the entry to drop from favorites.
  */
 public interface RemoveFromFavorite {
-    void removeFromFavorite(int id);
+    void removeFromFavorite(int position);
 }
